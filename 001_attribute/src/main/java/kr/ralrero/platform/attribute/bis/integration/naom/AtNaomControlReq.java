@@ -1,0 +1,69 @@
+package kr.ralrero.platform.attribute.bis.integration.naom;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kr.ralrero.platform.attribute.common.AtTimeStamp;
+import kr.ralrero.platform.net.protocol.TimsAttribute;
+import kr.ralrero.platform.net.protocol.TimsLogBuilder;
+import kr.ralrero.platform.net.protocol.attribute.AtData;
+import kr.ralrero.platform.net.util.ByteHelper;
+import lombok.Data;
+
+@Data
+@TimsAttribute(attributeId = 4610)
+public class AtNaomControlReq extends AtData {
+
+    public static final int SIZE = 8;
+
+    private AtTimeStamp updateTm;
+    private byte count;
+    private List<AtNaomControlReqItem> list;
+
+    public AtNaomControlReq() {
+        this.attrId = 4610;
+        list = new ArrayList<>();
+        updateTm = new AtTimeStamp();
+    }
+
+    @Override
+    public int getSize() {
+        return SIZE + (count * AtNaomControlReqItem.SIZE);
+    }
+
+    @Override
+    public void decode(ByteHelper byteHelper) {
+        this.updateTm.decode(byteHelper);
+        this.count = byteHelper.getByte();
+        short loop = ByteHelper.unsigned(this.count);
+        for (short i = 0; i < loop; i++) {
+            AtNaomControlReqItem obj = new AtNaomControlReqItem();
+            obj.decode(byteHelper);
+            this.list.add(obj);
+        }
+    }
+
+    @Override
+    public void encode(ByteHelper byteHelper) {
+        this.updateTm.encode(byteHelper);
+        byteHelper.setByte(this.count);
+        for(AtNaomControlReqItem item: this.list) {
+            item.encode(byteHelper);
+        }
+    }
+
+    @Override
+    public String getLog() {
+        return TimsLogBuilder.getLog(this);
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("UPDATE_TM", this.updateTm.toString());
+        map.put("REQ_LIST", this.list);
+        return map;
+    }
+}

@@ -1,0 +1,68 @@
+package kr.ralrero.platform.attribute.brt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kr.ralrero.platform.attribute.common.AtTimeStamp;
+import kr.ralrero.platform.net.protocol.TimsAttribute;
+import kr.ralrero.platform.net.protocol.TimsLogBuilder;
+import kr.ralrero.platform.net.protocol.attribute.AtData;
+import kr.ralrero.platform.net.util.ByteHelper;
+import lombok.Data;
+
+/**
+ * BRT 정류장 출발 속성이다.
+ */
+@Data @TimsAttribute(attributeId = 4112)
+public class AtTrafficStationLeave extends AtData {
+
+    public static final int SIZE = 47;
+
+    private String stationNodeId;
+    private AtTimeStamp leaveTm;
+    private String routeId;
+    private String busNum;
+    private short operSeq;
+    private short allocNum;
+
+    public AtTrafficStationLeave() {
+        this.attrId = 4112;
+        this.leaveTm = new AtTimeStamp();
+    }
+
+    @Override
+    public int getSize() {
+        return SIZE;
+    }
+
+    @Override
+    public void decode(ByteHelper byteHelper) {
+        this.stationNodeId = byteHelper.getString(10);
+        this.leaveTm.decode(byteHelper);
+        this.routeId = byteHelper.getString(10);
+        this.busNum = byteHelper.getString(16);
+        this.operSeq = byteHelper.getShort();
+        this.allocNum = byteHelper.getShort();
+    }
+
+    @Override
+    public void encode(ByteHelper byteHelper) {
+        byteHelper.setString(this.stationNodeId, 10);
+        this.leaveTm.encode(byteHelper);
+        byteHelper.setString(this.routeId, 10);
+        byteHelper.setString(this.busNum, 16);
+        byteHelper.setShort(this.operSeq);
+        byteHelper.setShort(this.allocNum);
+    }
+
+    @Override
+    public String getLog() {
+        return TimsLogBuilder.getLog(this);
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        final Map<String, Object> map = new HashMap<>();
+        return map;
+    }
+}

@@ -1,0 +1,31 @@
+package kr.ralrero.platform.common.util;
+
+public class TimeUtil {
+
+	// Millisecond Timer
+	public static void delayMilliSeconds(long speed) {
+		long nStart = System.currentTimeMillis();
+		long nEnd = 0;
+		while ((nEnd - nStart) < speed) {
+			nEnd = System.currentTimeMillis();
+		}
+	}
+	// MicroSecond Timer
+	public static void delayMicroSeconds(long speed) {
+		long nStart = System.nanoTime() / 1000;
+		long nEnd = 0;
+		while ((nEnd - nStart) < speed) {
+			nEnd = System.nanoTime() / 1000;
+		}
+	}
+
+	// NanoSecond Timer
+	public static void delayNanoSeconds(long speed) {
+		long nStart = System.nanoTime();
+		long nEnd = 0;
+		while ((nEnd - nStart) < speed) {
+			nEnd = System.nanoTime();
+		}
+	}
+
+}

@@ -1,0 +1,54 @@
+package kr.ralrero.platform.service.kafka.serialization;
+
+import kr.ralrero.platform.net.protocol.TimsMessage;
+import kr.ralrero.platform.service.TService;
+import kr.ralrero.platform.service.kafka.model.KafkaMessage;
+
+import org.apache.kafka.common.serialization.Deserializer;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class TimsMessageDeserializer implements Deserializer<KafkaMessage>{
+	@Override
+	public KafkaMessage deserialize(String topic, byte[] data) {
+		Logger logger = LoggerFactory.getLogger(this.getClass());
+		byte sessionIdSize = data[0];
+
+		byte[] sessionIdByte = new byte[sessionIdSize];
+		System.arraycopy(data, 1, sessionIdByte, 0, sessionIdByte.length);
+		String sessionId = new String(sessionIdByte);
+
+		int sessionSize = 1 + sessionIdSize;
+
+		byte[] retryByte = new byte[1];
+		System.arraycopy(data, sessionSize, retryByte, 0, retryByte.length);
+		byte retry = retryByte[0];
+
+		sessionSize += retryByte.length;
+
+		byte[] isResponseByte = new byte[1];
+		System.arraycopy(data, sessionSize, isResponseByte, 0, isResponseByte.length);
+		boolean isResponse = isResponseByte[0] != 0;
+
+		sessionSize += isResponseByte.length;
+
+		byte[] isBlockingByte = new byte[1];
+		System.arraycopy(data, sessionSize, isBlockingByte, 0, isBlockingByte.length);
+		boolean isBlocking = isBlockingByte[0] != 0;
+
+		sessionSize += isBlockingByte.length;
+
+		byte[] messageByte = new byte[data.length - sessionSize];
+		System.arraycopy(data, sessionSize, messageByte, 0, messageByte.length);
+
+	    TimsMessage message = new TimsMessage(TService.getInstance().getTimsConfig(), messageByte, messageByte.length);
+	    message.parse();
+		
+	    KafkaMessage kafkaMessage = new KafkaMessage(sessionIdSize, sessionId, message, retry, isResponse, isBlocking);
+		
+		return kafkaMessage;
+	}
+
+
+
+}
