@@ -15,7 +15,7 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = false)
 @TimsAttribute(attributeId = 4014)
 public class AtBusInfo extends AtData {
-	public final static int SIZE /* byte */ = 96;
+	public final static int SIZE /* byte */ = 105;
 
 	private AtTimeStamp timeStamp;
 	private String impId; // 10바이트 단말 IMP ID

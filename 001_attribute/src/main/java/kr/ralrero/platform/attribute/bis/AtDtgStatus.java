@@ -20,7 +20,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 @TimsAttribute(attributeId = 4300)
 public class AtDtgStatus extends AtData {
 	
-    public static final int SIZE = 32;
+    public static final int SIZE = 33;
     private AtTimeStamp ocrDtm;	// DTG수신시간
     private short curSpd;			// 현재 속도
     private byte aclRsltn;			// 가속페달 해상도

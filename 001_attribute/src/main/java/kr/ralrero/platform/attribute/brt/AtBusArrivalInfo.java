@@ -15,7 +15,7 @@ import lombok.Data;
 @TimsAttribute(attributeId = 2022)
 public class AtBusArrivalInfo extends AtData
 {
-    public static final int SIZE = 19;
+    public static final int SIZE = 22;
 
     private String bitId;
 

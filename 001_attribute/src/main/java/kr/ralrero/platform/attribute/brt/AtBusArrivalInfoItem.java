@@ -11,7 +11,7 @@ import lombok.Data;
 @Data
 public class AtBusArrivalInfoItem extends AtData
 {
-    public static final int SIZE = 51;
+    public static final int SIZE = 55;
 
     private String routId;
 

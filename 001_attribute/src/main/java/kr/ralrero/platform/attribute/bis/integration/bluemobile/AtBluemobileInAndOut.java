@@ -18,7 +18,7 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper=false)
 public class AtBluemobileInAndOut extends AtData {
 
-	public static final int SIZE = 11;
+	public static final int SIZE = 18;
 	
 	private String vhcNo;
 	private byte totalCnt;

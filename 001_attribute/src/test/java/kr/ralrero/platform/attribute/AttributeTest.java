@@ -1,0 +1,146 @@
+package kr.ralrero.platform.attribute;
+
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.nio.BufferOverflowException;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.Test;
+
+import kr.ralrero.platform.attribute.bis.AtBusInfo;
+import kr.ralrero.platform.attribute.common.AtTimeStamp;
+import kr.ralrero.platform.attribute.imp.AtDtgPeriodic;
+import kr.ralrero.platform.net.protocol.attribute.AtData;
+import kr.ralrero.platform.net.util.ByteHelper;
+
+class AttributeTest {
+
+	// 문자열 길이 그대로 쓰는 필드(AtGarageInOut, AtPrivateLink*)는 고정 폭으로 채운다
+	private static final Map<String, Integer> WIDTH = Map.of("routeId", 10, "lati", 12, "longi", 12, "busName", 16,
+			"sLati", 12, "sLongi", 12, "eLati", 12, "eLongi", 12);
+
+	static ByteHelper helper(byte[] data) {
+		return new ByteHelper(data, ByteOrder.BIG_ENDIAN, Charset.forName("EUC-KR"));
+	}
+
+	// 모든 필드를 채운다. 목록은 항목 두 개, 개수 필드는 2
+	static <T> T fill(Class<T> type) throws Exception {
+		T at = type.getDeclaredConstructor().newInstance();
+		for (Field field : type.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers())) {
+				continue;
+			}
+			field.setAccessible(true);
+			Class<?> t = field.getType();
+			Object value = field.get(at);
+			if (t == String.class && value == null) {
+				field.set(at, "A".repeat(WIDTH.getOrDefault(field.getName(), 1)));
+			} else if (t == String[].class) {
+				Arrays.fill((String[]) value, "A");
+			} else if (t == AtTimeStamp.class && value == null) {
+				field.set(at, new AtTimeStamp());
+			} else if (t == List.class) {
+				Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+				field.set(at, new ArrayList<>(List.of(fill(item), fill(item))));
+			} else {
+				int n = field.getName().matches("count|totalCnt") ? 2 : 1;
+				Object number = t == byte.class || t == Byte.class ? (Object) (byte) n
+						: t == short.class || t == Short.class ? (Object) (short) n
+						: t == int.class ? (Object) n
+						: t == long.class || t == Long.class ? (Object) (long) n : null;
+				if (number != null) {
+					field.set(at, number);
+				}
+			}
+		}
+		return at;
+	}
+
+	static List<Class<?>> attributes(String... packages) throws Exception {
+		Path root = Path.of(AtCode.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		List<Class<?>> classes = new ArrayList<>();
+		for (String pkg : packages) {
+			try (Stream<Path> files = Files.walk(root.resolve("kr/ralrero/platform/attribute/" + pkg))) {
+				for (Path file : files.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList())) {
+					Class<?> c = Class.forName(root.relativize(file).toString().replace('/', '.').replace(".class", ""));
+					if (AtData.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) {
+						classes.add(c);
+					}
+				}
+			}
+		}
+		assertFalse(classes.isEmpty());
+		return classes;
+	}
+
+	// 채운 속성을 getSize() 바이트로 인코딩하고 새 인스턴스로 디코딩하면 같아야 한다
+	private static void roundTrip(String... packages) throws Exception {
+		for (Class<?> type : attributes(packages)) {
+			AtData at = (AtData) fill(type);
+			byte[] data = new byte[at.getSize()];
+			at.encode(helper(data));
+			AtData copy = (AtData) type.getDeclaredConstructor().newInstance();
+			copy.decode(helper(data));
+			assertEquals(at, copy, type.getName());
+		}
+	}
+
+	@Test
+	void bisRoundTrip() throws Exception {
+		roundTrip("bis");
+	}
+
+	@Test
+	void brtRoundTrip() throws Exception {
+		roundTrip("brt");
+	}
+
+	@Test
+	void sltRoundTrip() throws Exception {
+		roundTrip("slt");
+	}
+
+	@Test
+	void commonAndImpRoundTrip() throws Exception {
+		roundTrip("common", "imp");
+	}
+
+	// getSize() 바이트에 들어가고, 한 바이트 적으면 넘친다
+	@Test
+	void everyAttributeEncodesExactlyItsSize() throws Exception {
+		for (Class<?> type : attributes("")) {
+			AtData at = (AtData) fill(type);
+			int size = at.getSize();
+			assertDoesNotThrow(() -> at.encode(helper(new byte[size])), type.getName());
+			assertThrows(BufferOverflowException.class, () -> at.encode(helper(new byte[size - 1])), type.getName());
+		}
+	}
+
+	@Test
+	void logShowsIdAndFields() throws Exception {
+		AtBusInfo busInfo = fill(AtBusInfo.class);
+		busInfo.setBusNo("서울70사1234");
+		String log = busInfo.getLog();
+		assertTrue(log.startsWith("AtBusInfo[4014]"), log);
+		assertTrue(log.contains("busNo=서울70사1234"), log);
+
+		// AtDtgPeriodic.toString() 은 getLog() 를 부른다
+		assertTrue(new AtDtgPeriodic().toString().startsWith("AtDtgPeriodic[1001]"));
+	}
+}
