@@ -16,14 +16,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
 import kr.ralrero.platform.attribute.bis.AtBusInfo;
+import kr.ralrero.platform.attribute.bis.integration.mils.AtMilsStatus;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.attribute.imp.AtDtgPeriodic;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -31,16 +32,16 @@ import kr.ralrero.platform.net.util.ByteHelper;
 
 class AttributeTest {
 
-	// 문자열 길이 그대로 쓰는 필드(AtGarageInOut, AtPrivateLink*)는 고정 폭으로 채운다
-	private static final Map<String, Integer> WIDTH = Map.of("routeId", 10, "lati", 12, "longi", 12, "busName", 16,
-			"sLati", 12, "sLongi", 12, "eLati", 12, "eLongi", 12);
-
 	static ByteHelper helper(byte[] data) {
 		return new ByteHelper(data, ByteOrder.BIG_ENDIAN, Charset.forName("EUC-KR"));
 	}
 
-	// 모든 필드를 채운다. 목록은 항목 두 개, 개수 필드는 2
 	static <T> T fill(Class<T> type) throws Exception {
+		return fill(type, 2);
+	}
+
+	// 모든 필드를 채운다. 문자열은 필드 폭보다 짧고, 목록은 항목 n 개, 개수 필드는 n
+	static <T> T fill(Class<T> type, int n) throws Exception {
 		T at = type.getDeclaredConstructor().newInstance();
 		for (Field field : type.getDeclaredFields()) {
 			if (Modifier.isStatic(field.getModifiers())) {
@@ -50,20 +51,20 @@ class AttributeTest {
 			Class<?> t = field.getType();
 			Object value = field.get(at);
 			if (t == String.class && value == null) {
-				field.set(at, "A".repeat(WIDTH.getOrDefault(field.getName(), 1)));
+				field.set(at, "A");
 			} else if (t == String[].class) {
 				Arrays.fill((String[]) value, "A");
 			} else if (t == AtTimeStamp.class && value == null) {
 				field.set(at, new AtTimeStamp());
 			} else if (t == List.class) {
 				Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-				field.set(at, new ArrayList<>(List.of(fill(item), fill(item))));
+				field.set(at, new ArrayList<>(Collections.nCopies(n, fill(item))));
 			} else {
-				int n = field.getName().matches("count|totalCnt") ? 2 : 1;
-				Object number = t == byte.class || t == Byte.class ? (Object) (byte) n
-						: t == short.class || t == Short.class ? (Object) (short) n
-						: t == int.class ? (Object) n
-						: t == long.class || t == Long.class ? (Object) (long) n : null;
+				int v = field.getName().matches("count|totalCnt") ? n : 1;
+				Object number = t == byte.class || t == Byte.class ? (Object) (byte) v
+						: t == short.class || t == Short.class ? (Object) (short) v
+						: t == int.class ? (Object) v
+						: t == long.class || t == Long.class ? (Object) (long) v : null;
 				if (number != null) {
 					field.set(at, number);
 				}
@@ -121,15 +122,23 @@ class AttributeTest {
 		roundTrip("common", "imp");
 	}
 
-	// getSize() 바이트에 들어가고, 한 바이트 적으면 넘친다
+	// getSize() 바이트에 들어가고, 한 바이트 적으면 넘친다. 항목 200 개는 부호 있는 바이트 개수를 넘는다
 	@Test
 	void everyAttributeEncodesExactlyItsSize() throws Exception {
 		for (Class<?> type : attributes("")) {
-			AtData at = (AtData) fill(type);
+			AtData at = (AtData) fill(type, 200);
 			int size = at.getSize();
 			assertDoesNotThrow(() -> at.encode(helper(new byte[size])), type.getName());
 			assertThrows(BufferOverflowException.class, () -> at.encode(helper(new byte[size - 1])), type.getName());
 		}
+	}
+
+	// AtMilsStatus 는 encode 에서 개수를 목록으로 정하므로 크기도 목록을 따른다
+	@Test
+	void milsStatusSizeFollowsDetails() throws Exception {
+		AtMilsStatus mils = fill(AtMilsStatus.class);
+		mils.setTotalCnt((byte) 0);
+		assertDoesNotThrow(() -> mils.encode(helper(new byte[mils.getSize()])));
 	}
 
 	@Test

@@ -59,9 +59,9 @@ public class AtGarageInOut extends AtData {
 	@Override
 	public void encode(ByteHelper byteHelper) {		
 			updateTm.encode(byteHelper);
-			byteHelper.setString(routeId, routeId.length());
-			byteHelper.setString(lati, lati.length());
-			byteHelper.setString(longi, longi.length());
+			byteHelper.setString(routeId, 10);
+			byteHelper.setString(lati, 12);
+			byteHelper.setString(longi, 12);
 			byteHelper.setShort(heading);
 			byteHelper.setByte(inOutCode);
 	}

@@ -54,9 +54,9 @@ public class AtPrivateLinkRequest extends AtData {
 	@Override
 	public void encode(ByteHelper byteHelper) {		
 			updateTm.encode(byteHelper);
-			byteHelper.setString(busName, busName.length());
-			byteHelper.setString(lati, lati.length());
-			byteHelper.setString(longi, longi.length());
+			byteHelper.setString(busName, 16);
+			byteHelper.setString(lati, 12);
+			byteHelper.setString(longi, 12);
 	}
 	
 	@Override

@@ -64,10 +64,10 @@ public class AtPrivateLinkResponse extends AtData {
 	public void encode(ByteHelper byteHelper) {		
 			updateTm.encode(byteHelper);
 			byteHelper.setByte(permit);
-			byteHelper.setString(sLati, sLati.length());
-			byteHelper.setString(sLongi, sLongi.length());
-			byteHelper.setString(eLati, eLati.length());
-			byteHelper.setString(eLongi, eLongi.length());
+			byteHelper.setString(sLati, 12);
+			byteHelper.setString(sLongi, 12);
+			byteHelper.setString(eLati, 12);
+			byteHelper.setString(eLongi, 12);
 			endTm.encode(byteHelper);
 	}
 	

@@ -30,7 +30,7 @@ public class AtStandardInfo extends AtData {
 
 	@Override
 	public int getSize() {
-		return SIZE + count * AtStandardInfoItem.SIZE;
+		return SIZE + ByteHelper.unsigned(count) * AtStandardInfoItem.SIZE;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class AtStandardInfo extends AtData {
 
     @Override
     public int getSize() {
-        return SIZE + count * 3;
+        return SIZE + ByteHelper.unsigned(count) * 3;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AtBluemobileInAndOut extends AtData {
 	}
 
 	public int getSize() {
-		return SIZE + (totalCnt * AtBluemobileInAndOutItem.SIZE);
+		return SIZE + (ByteHelper.unsigned(totalCnt) * AtBluemobileInAndOutItem.SIZE);
 	}
 	
 	public void decode(ByteHelper byteHelper) {

@@ -35,7 +35,7 @@ public class AtMilsStatus extends AtData {
 	}
 
 	public int getSize() {
-		return SIZE + (totalCnt * AtMilsStatusItem.SIZE);
+		return SIZE + (details.size() * AtMilsStatusItem.SIZE);
 	}
 	
 	public void decode(ByteHelper byteHelper) {

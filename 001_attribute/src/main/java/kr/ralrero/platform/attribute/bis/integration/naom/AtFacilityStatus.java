@@ -30,7 +30,7 @@ public class AtFacilityStatus extends AtData {
 
     @Override
     public int getSize() {
-        return SIZE + (count * AtFacilityStatusItem.SIZE);
+        return SIZE + (ByteHelper.unsigned(count) * AtFacilityStatusItem.SIZE);
     }
 
     @Override

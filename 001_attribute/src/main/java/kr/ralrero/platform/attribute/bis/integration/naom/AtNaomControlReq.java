@@ -30,7 +30,7 @@ public class AtNaomControlReq extends AtData {
 
     @Override
     public int getSize() {
-        return SIZE + (count * AtNaomControlReqItem.SIZE);
+        return SIZE + (ByteHelper.unsigned(count) * AtNaomControlReqItem.SIZE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AtNaomControlRes extends AtData {
 
     @Override
     public int getSize() {
-        return SIZE + (this.count * AtNaomControlResItem.SIZE);
+        return SIZE + (ByteHelper.unsigned(this.count) * AtNaomControlResItem.SIZE);
     }
 
     @Override
