@@ -1,5 +1,13 @@
 package kr.ralrero.platform.service.config;
 
+/**
+ * <pre>
+ * ----------------
+ * 토픽 정의
+ * ----------------
+ * </pre>
+ *
+ */
 public interface KafkaTopics {
 
     // 처리 결과
@@ -26,6 +34,10 @@ public interface KafkaTopics {
     static final String T_COMMON = "T-COMMON";
 
     static final String T_COMMUNICATION = "T-COM";
+
+    static final String T_BIS_COMMUNICATION = "T-BIS-COM";
+
+    static final String T_SLT_COMMUNICATION = "T-STL-COM";
 
     // Smart Line Topic
     static final String T_SLT = "T_SLT";
