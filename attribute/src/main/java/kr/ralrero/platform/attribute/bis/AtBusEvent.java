@@ -3,13 +3,14 @@ package kr.ralrero.platform.attribute.bis;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
 import kr.ralrero.platform.net.util.ByteHelper;
 
-@TimsAttribute(attributeId = 2030)
+@TimsAttribute(attributeId = BisAtCode.BUS_EVENT)
 public class AtBusEvent extends AtData {
 
 	// 96 bytes
@@ -50,7 +51,7 @@ public class AtBusEvent extends AtData {
 	public AtBusEvent() {
 		super();
 		
-		attrId = 2030;
+		attrId = BisAtCode.BUS_EVENT;
 		
 	}
 

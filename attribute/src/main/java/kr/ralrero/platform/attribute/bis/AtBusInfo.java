@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.bis;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-@TimsAttribute(attributeId = 4014)
+@TimsAttribute(attributeId = BisAtCode.BUS_INFO)
 public class AtBusInfo extends AtData {
 	public final static int SIZE /* byte */ = 105;
 
@@ -36,7 +37,7 @@ public class AtBusInfo extends AtData {
 	private int dBm; // 4바이트
 
 	public AtBusInfo() {
-		attrId = 4014;
+		attrId = BisAtCode.BUS_INFO;
 		timeStamp = new AtTimeStamp();
 	}
 

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -17,7 +18,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
  * <b>Spec.	:</b> 운행디지털운행기록정보 속성<br>
  *
  */
-@TimsAttribute(attributeId = 4300)
+@TimsAttribute(attributeId = BisAtCode.DTG_STATUS)
 public class AtDtgStatus extends AtData {
 	
     public static final int SIZE = 33;
@@ -41,7 +42,7 @@ public class AtDtgStatus extends AtData {
     private int tripDist;			// TRP 거리
 	
 	public AtDtgStatus() {
-		this.attrId = 0x10CC;
+		this.attrId = BisAtCode.DTG_STATUS;
 		this.ocrDtm = new AtTimeStamp();
 	}
 

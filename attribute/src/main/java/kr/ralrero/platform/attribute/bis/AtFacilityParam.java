@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.bis;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
  * <b>Spec.	:</b> 시설물 파라미터 보고<br>
  *
  */
-@TimsAttribute(attributeId = 9101)
+@TimsAttribute(attributeId = BisAtCode.FACILITY_PARAM)
 public class AtFacilityParam extends AtData {
 
     public static final int SIZE = 32;
@@ -29,7 +30,7 @@ public class AtFacilityParam extends AtData {
     
 	
 	public AtFacilityParam() {
-		this.attrId = 0x238D;
+		this.attrId = BisAtCode.FACILITY_PARAM;
 		this.ocrDtm = new AtTimeStamp();
 	}
 

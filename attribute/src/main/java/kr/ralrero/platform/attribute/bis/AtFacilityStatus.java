@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x11F8)
+@TimsAttribute(attributeId = BisAtCode.FACILITY_STATUS_INFO)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtFacilityStatus extends AtData {
@@ -24,7 +25,7 @@ public class AtFacilityStatus extends AtData {
 	private List<AtFacilityStatusItem> list;
 	
 	public AtFacilityStatus() {
-		attrId = 0x11F8;
+		attrId = BisAtCode.FACILITY_STATUS_INFO;
 		list = new ArrayList<>();
 		updateTm = new AtTimeStamp();
 	}

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -12,7 +13,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 
 @Data
-@TimsAttribute(attributeId = 2022)
+@TimsAttribute(attributeId = BrtAtCode.BUS_ARRIVAL_INFO)
 public class AtBusArrivalInfo extends AtData
 {
     public static final int SIZE = 22;
@@ -27,7 +28,7 @@ public class AtBusArrivalInfo extends AtData
 
     public AtBusArrivalInfo()
     {
-        attrId = 2022;
+        attrId = BrtAtCode.BUS_ARRIVAL_INFO;
         list = new ArrayList<AtBusArrivalInfoItem>();
     }
 

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -11,7 +12,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId=4014)
+@TimsAttribute(attributeId=BrtAtCode.BUS_INFO)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtBusInfo extends AtData {
@@ -38,7 +39,7 @@ public class AtBusInfo extends AtData {
 	
 
 	public AtBusInfo() {
-		this.attrId = 4014;
+		this.attrId = BrtAtCode.BUS_INFO;
 		this.updateTm = new AtTimeStamp();
 	}
 	

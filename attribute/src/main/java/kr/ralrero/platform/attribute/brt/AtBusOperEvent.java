@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -11,7 +12,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId=4012)
+@TimsAttribute(attributeId=BrtAtCode.BUS_OPER_EVENT)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtBusOperEvent extends AtData {
@@ -39,7 +40,7 @@ public class AtBusOperEvent extends AtData {
 	
 
 	public AtBusOperEvent() {
-		this.attrId = 4012;
+		this.attrId = BrtAtCode.BUS_OPER_EVENT;
 		this.updateTm = new AtTimeStamp();
 	}
 	

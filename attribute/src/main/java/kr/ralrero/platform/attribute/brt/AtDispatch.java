@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -17,7 +18,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper=false)
-@TimsAttribute(attributeId = 4020)
+@TimsAttribute(attributeId = BrtAtCode.DISPATCH)
 public class AtDispatch extends AtData {
 	public final static int TIME_COUNT = 20;
 	public final static int SIZE = 7 + 10 + 10 + 16 + 6 + TIME_COUNT * 8;
@@ -29,7 +30,7 @@ public class AtDispatch extends AtData {
 	private String[] dispatchTm;	// 배차 시각 (HH:mm:ss) 목록
 
 	public AtDispatch() {
-		attrId = 4020;
+		attrId = BrtAtCode.DISPATCH;
 		updateTm = new AtTimeStamp();
 		dispatchTm = new String[TIME_COUNT];
 	}

@@ -5,13 +5,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
 import kr.ralrero.platform.net.util.ByteHelper;
 
-@TimsAttribute(attributeId = 4021)
+@TimsAttribute(attributeId = BrtAtCode.DISPATCH_LIST)
 public class AtDispatchList extends AtData {
 	public final static int SIZE = 8;
 	private AtTimeStamp updateTm;	// 갱신 시각
@@ -19,7 +20,7 @@ public class AtDispatchList extends AtData {
 	private List<AtDispatch> list;	// 배차 목록
 
 	public AtDispatchList() {
-		attrId = 4021;
+		attrId = BrtAtCode.DISPATCH_LIST;
 		updateTm = new AtTimeStamp();
 		list = new ArrayList<>();
 	}

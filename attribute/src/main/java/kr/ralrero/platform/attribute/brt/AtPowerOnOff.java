@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
  * 전원 ON/OFF정보<br>
  * 차량단말에서 수집한 위치정보와 전원 ON/OFF정보
  */
-@TimsAttribute(attributeId = 4010)
+@TimsAttribute(attributeId = BrtAtCode.POWER_ON_OFF)
 public class AtPowerOnOff extends AtData {
 	public final static int SIZE = 66;
 	private AtTimeStamp updateTm;	// 갱신 시각
@@ -28,7 +29,7 @@ public class AtPowerOnOff extends AtData {
 	private byte onOff;				// 단말 전원 ON/OFF
 	
 	public AtPowerOnOff() {
-		attrId = 4010;
+		attrId = BrtAtCode.POWER_ON_OFF;
 		updateTm = new AtTimeStamp();
 	}
 	

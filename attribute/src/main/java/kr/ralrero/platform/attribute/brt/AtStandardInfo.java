@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -15,7 +16,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
  * 표준정보<br>
  * 표준코드와 값의 목록
  */
-@TimsAttribute(attributeId = 4000)
+@TimsAttribute(attributeId = BrtAtCode.STANDARD_VIOLATE_INFORMATION)
 public class AtStandardInfo extends AtData {
 	public final static int SIZE = 8;
 	private AtTimeStamp updateTm;	// 갱신 시각
@@ -23,7 +24,7 @@ public class AtStandardInfo extends AtData {
 	private List<AtStandardInfoItem> list;
 
 	public AtStandardInfo() {
-		attrId = 4000;
+		attrId = BrtAtCode.STANDARD_VIOLATE_INFORMATION;
 		updateTm = new AtTimeStamp();
 		list = new ArrayList<>();
 	}

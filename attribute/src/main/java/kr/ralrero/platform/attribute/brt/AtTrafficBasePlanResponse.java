@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -19,7 +20,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper=false)
-@TimsAttribute(attributeId = 4230)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_BASE_PLAN_RESPONSE)
 public class AtTrafficBasePlanResponse extends AtData
 {
   public static final int SIZE = 19;
@@ -49,7 +50,7 @@ public class AtTrafficBasePlanResponse extends AtData
    */
   public AtTrafficBasePlanResponse()
   {
-    attrId = 4230;
+    attrId = BrtAtCode.TRAFFIC_BASE_PLAN_RESPONSE;
     updateTm = new AtTimeStamp();
     list = new ArrayList<>();
   }

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import lombok.Data;
 /**
  * 날짜별 시간대 정보 시내버스 적용값 정보 속성
  */
-@TimsAttribute(attributeId = 0x10F4)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_CHANGED_TOD_INFO)
 @Data
 public class AtTrafficChangedTodInfo extends AtData {
 
@@ -46,7 +47,7 @@ public class AtTrafficChangedTodInfo extends AtData {
     private short phaseB8;
 
     public AtTrafficChangedTodInfo() {
-        this.attrId = 0x10F4;
+        this.attrId = BrtAtCode.TRAFFIC_CHANGED_TOD_INFO;
         this.updateTm = new AtTimeStamp();
     }
 

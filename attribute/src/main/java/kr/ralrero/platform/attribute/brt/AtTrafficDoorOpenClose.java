@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import lombok.Data;
 /**
  * 정류소 BIT 개폐여부 정보 속성
  */
-@TimsAttribute(attributeId = 0x102C)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_DOOR_OPEN_CLOSE)
 @Data
 public class AtTrafficDoorOpenClose extends AtData {
 
@@ -29,7 +30,7 @@ public class AtTrafficDoorOpenClose extends AtData {
     private byte doorSn;
 
     public AtTrafficDoorOpenClose(){
-        this.attrId = 0x102C;
+        this.attrId = BrtAtCode.TRAFFIC_DOOR_OPEN_CLOSE;
         this.updateTm = new AtTimeStamp();
     }
 

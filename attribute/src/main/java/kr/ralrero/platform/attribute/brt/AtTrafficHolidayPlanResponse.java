@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -17,7 +18,7 @@ import lombok.Data;
  */
 @Data
 
-@TimsAttribute(attributeId = 0x1090)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_HOLIDAY_PLAN_RESPONSE)
 public class AtTrafficHolidayPlanResponse extends AtData{
 
     public static final int SIZE = 0x07 + 0x0A + 0x02;
@@ -29,7 +30,7 @@ public class AtTrafficHolidayPlanResponse extends AtData{
 
     public AtTrafficHolidayPlanResponse(){
 
-        this.attrId = 0x1090;
+        this.attrId = BrtAtCode.TRAFFIC_HOLIDAY_PLAN_RESPONSE;
         this.updateTm = new AtTimeStamp();
         this.list = new ArrayList<>();
 

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -12,7 +13,7 @@ import lombok.Data;
 
 @Data
 
-@TimsAttribute(attributeId = 0x10FE)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_LIGHT_STATUS_REQUEST)
 public class AtTrafficLightStatusRequest extends AtData{
 
     public static final int SIZE = 0x07 + 0x0A;
@@ -22,7 +23,7 @@ public class AtTrafficLightStatusRequest extends AtData{
 
     public AtTrafficLightStatusRequest(){
 
-        this.attrId = 0x10FE;
+        this.attrId = BrtAtCode.TRAFFIC_LIGHT_STATUS_REQUEST;
         this.updateTm = new AtTimeStamp();
 
     }

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -12,7 +13,7 @@ import lombok.Data;
 
 @Data
 
-@TimsAttribute(attributeId = 0x1108)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_LIGHT_STATUS_RESPONSE)
 public class AtTrafficLightStatusResponse extends AtData{
 
     public static final int SIZE = 0x07 + 0x0A + 0x06;
@@ -28,7 +29,7 @@ public class AtTrafficLightStatusResponse extends AtData{
 
     public AtTrafficLightStatusResponse(){
 
-        this.attrId = 0x1108;
+        this.attrId = BrtAtCode.TRAFFIC_LIGHT_STATUS_RESPONSE;
         this.updateTm = new AtTimeStamp();
 
     }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -14,7 +15,7 @@ import lombok.Data;
 
 @Data
 
-@TimsAttribute(attributeId = 0x1022)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_LINK_SPEED)
 public class AtTrafficLinkSpeed extends AtData{
 
     public static final int SIZE = 0x07 + 0x02;
@@ -25,7 +26,7 @@ public class AtTrafficLinkSpeed extends AtData{
 
     public AtTrafficLinkSpeed(){
 
-        this.attrId = 0x1022;
+        this.attrId = BrtAtCode.TRAFFIC_LINK_SPEED;
         this.updateTm = new AtTimeStamp();
         this.list = new ArrayList<>();
 

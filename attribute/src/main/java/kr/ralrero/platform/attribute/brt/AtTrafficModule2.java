@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -11,7 +12,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x10e0)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_MODULE_TWO)
 @Data
 @EqualsAndHashCode(callSuper = false)
 public class AtTrafficModule2 extends AtData {
@@ -22,7 +23,7 @@ public class AtTrafficModule2 extends AtData {
 	private short waitTm;
 
 	public AtTrafficModule2() {
-		attrId = 0x10e0;
+		attrId = BrtAtCode.TRAFFIC_MODULE_TWO;
 		updateTm = new AtTimeStamp();
 	}
 	@Override

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -11,7 +12,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x10ea)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_MODULE_THREE)
 @Data
 @EqualsAndHashCode(callSuper = false)
 public class AtTrafficModule3 extends AtData {
@@ -23,7 +24,7 @@ public class AtTrafficModule3 extends AtData {
 	private byte controlPhaseNum;
 
 	public AtTrafficModule3() {
-		attrId = 0x10ea;
+		attrId = BrtAtCode.TRAFFIC_MODULE_THREE;
 		updateTm = new AtTimeStamp();
 	}
 	@Override

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x1036)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_OPER_ALLOC_PLAN)
 @Data
 @EqualsAndHashCode(callSuper = false)
 public class AtTrafficOperAllocPlan extends AtData {
@@ -24,7 +25,7 @@ public class AtTrafficOperAllocPlan extends AtData {
 	private List<AtTrafficOperAllocPlanItem> list;
 
 	public AtTrafficOperAllocPlan() {
-		attrId = 0x1036;
+		attrId = BrtAtCode.TRAFFIC_OPER_ALLOC_PLAN;
 		updateTm = new AtTimeStamp();
 		list = new ArrayList<AtTrafficOperAllocPlanItem>();
 	}

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -10,7 +11,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x1072)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_PLAN_INFO_REQUEST)
 @Data
 @EqualsAndHashCode(callSuper = false)
 public class AtTrafficPlanInfoRequest extends AtData {
@@ -23,7 +24,7 @@ public class AtTrafficPlanInfoRequest extends AtData {
 	private byte reqType;
 
 	public AtTrafficPlanInfoRequest() {
-		attrId = 0x1072;
+		attrId = BrtAtCode.TRAFFIC_PLAN_INFO_REQUEST;
 	}
 	@Override
 	public int getSize() {

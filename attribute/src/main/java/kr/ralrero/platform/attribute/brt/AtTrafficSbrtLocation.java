@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import lombok.Data;
 /**
  * BRT 위치 속성이다.
  */
-@Data @TimsAttribute(attributeId = 4120)
+@Data @TimsAttribute(attributeId = BrtAtCode.TRAFFIC_SBRT_LOCATION_GPS)
 public class AtTrafficSbrtLocation extends AtData {
 
     public static final int SIZE = 94;
@@ -32,7 +33,7 @@ public class AtTrafficSbrtLocation extends AtData {
     private byte speed;                     // 속도
 
     public AtTrafficSbrtLocation() {
-        this.attrId = 4120;
+        this.attrId = BrtAtCode.TRAFFIC_SBRT_LOCATION_GPS;
         this.gpsTimeStamp = new AtTimeStamp();
     }
 

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import lombok.Data;
 /**
  * BRT 정류장 도착 속성이다.
  */
-@Data @TimsAttribute(attributeId = 4110)
+@Data @TimsAttribute(attributeId = BrtAtCode.TRAFFIC_STATION_ARRIVAL)
 public class AtTrafficStationArrival extends AtData {
 
     public static final int SIZE = 50;
@@ -28,7 +29,7 @@ public class AtTrafficStationArrival extends AtData {
     private short arrivalTmGap;
 
     public AtTrafficStationArrival() {
-        this.attrId = 4110;
+        this.attrId = BrtAtCode.TRAFFIC_STATION_ARRIVAL;
         this.arrivalTm = new AtTimeStamp();
     }
 

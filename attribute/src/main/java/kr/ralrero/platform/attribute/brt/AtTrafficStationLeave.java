@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import lombok.Data;
 /**
  * BRT 정류장 출발 속성이다.
  */
-@Data @TimsAttribute(attributeId = 4112)
+@Data @TimsAttribute(attributeId = BrtAtCode.TRAFFIC_STATION_LEAVE)
 public class AtTrafficStationLeave extends AtData {
 
     public static final int SIZE = 47;
@@ -26,7 +27,7 @@ public class AtTrafficStationLeave extends AtData {
     private short allocNum;
 
     public AtTrafficStationLeave() {
-        this.attrId = 4112;
+        this.attrId = BrtAtCode.TRAFFIC_STATION_LEAVE;
         this.leaveTm = new AtTimeStamp();
     }
 

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -23,7 +24,7 @@ import lombok.Data;
  */
 
 @Data
-@TimsAttribute(attributeId = 0x107C)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_TOD_PLAN_RESPONSE)
 public class AtTrafficTodPlanResponse extends AtData {
 
 	public static final int SIZE = 19;
@@ -41,7 +42,7 @@ public class AtTrafficTodPlanResponse extends AtData {
 	}
 
 	public AtTrafficTodPlanResponse() {
-		this.attrId = 0x107C;
+		this.attrId = BrtAtCode.TRAFFIC_TOD_PLAN_RESPONSE;
 		this.updateTm = new AtTimeStamp();
 		this.list = new ArrayList<>();
 	}

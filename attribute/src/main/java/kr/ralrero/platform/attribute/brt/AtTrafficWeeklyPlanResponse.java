@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.brt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BrtAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -21,7 +22,7 @@ import lombok.Data;
  */
 
 @Data
-@TimsAttribute(attributeId = 0x109A)
+@TimsAttribute(attributeId = BrtAtCode.TRAFFIC_WEEKLY_PLAN_RESPONSE)
 public class AtTrafficWeeklyPlanResponse extends AtData {
 
 	public static final int SIZE = 24;
@@ -43,7 +44,7 @@ public class AtTrafficWeeklyPlanResponse extends AtData {
 	}
 
 	public AtTrafficWeeklyPlanResponse() {
-		this.attrId = 0x109A;
+		this.attrId = BrtAtCode.TRAFFIC_WEEKLY_PLAN_RESPONSE;
 		this.updateTm = new AtTimeStamp();
 	}
 

@@ -3,13 +3,14 @@ package kr.ralrero.platform.attribute.common;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.AtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
 import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 
-@TimsAttribute(attributeId = 0)
+@TimsAttribute(attributeId = AtCode.SERVICE_LOGINOUT)
 @Data
 public class AtServiceLogInOut extends AtData {
 	private String sessionId;

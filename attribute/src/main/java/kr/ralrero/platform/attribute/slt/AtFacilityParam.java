@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.slt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.SltAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -17,7 +18,7 @@ import lombok.ToString;
 @Getter
 @EqualsAndHashCode
 @ToString
-@TimsAttribute(attributeId=9101)
+@TimsAttribute(attributeId=SltAtCode.FACILITY_PARAM)
 public class AtFacilityParam extends AtData {	
 	
 	public static final int SIZE = 32;
@@ -39,7 +40,7 @@ public class AtFacilityParam extends AtData {
 	private String dataValue;	
 
 	public AtFacilityParam() {
-		attrId = 9101;
+		attrId = SltAtCode.FACILITY_PARAM;
 		ocrDtm = new AtTimeStamp();
 	}
 	

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.slt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.SltAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -14,7 +15,7 @@ import lombok.ToString;
 
 @EqualsAndHashCode(callSuper=false) 
 @ToString
-@TimsAttribute(attributeId=9104)
+@TimsAttribute(attributeId=SltAtCode.FACILITY_PARAM_ACTION_INIT)
 public class AtFacilityParamActionInit extends AtFacilityParam {
 
 	public static final int SIZE = 32;
@@ -38,7 +39,7 @@ public class AtFacilityParamActionInit extends AtFacilityParam {
 	
 	public AtFacilityParamActionInit() {
 		super();
-		this.attrId = 9104;
+		this.attrId = SltAtCode.FACILITY_PARAM_ACTION_INIT;
 		this.ocrDtm = new AtTimeStamp();
 	}
 	

@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.slt;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.SltAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -14,7 +15,7 @@ import lombok.ToString;
 
 @EqualsAndHashCode(callSuper=false) 
 @ToString
-@TimsAttribute(attributeId=9103)
+@TimsAttribute(attributeId=SltAtCode.FACILITY_PARAM_ACTION_RESPONSE)
 public class AtFacilityParamActionResponse extends AtFacilityParam {
 
 	public static final int SIZE = 32;
@@ -31,7 +32,7 @@ public class AtFacilityParamActionResponse extends AtFacilityParam {
 	
 	public AtFacilityParamActionResponse() {
 		super();
-		this.attrId = 9103;
+		this.attrId = SltAtCode.FACILITY_PARAM_ACTION_RESPONSE;
 		this.ocrDtm = new AtTimeStamp();
 	}
 

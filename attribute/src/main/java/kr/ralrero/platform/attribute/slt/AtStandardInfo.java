@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.SltAtCode;
 import kr.ralrero.platform.attribute.brt.AtStandardInfoItem;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
@@ -16,7 +17,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper=false) 
-@TimsAttribute(attributeId = 4000)
+@TimsAttribute(attributeId = SltAtCode.STANDARD_VIOLATE_INFORMATION)
 public class AtStandardInfo extends AtData {
 
 	public final static int SIZE = 8;
@@ -28,7 +29,7 @@ public class AtStandardInfo extends AtData {
 
 	public AtStandardInfo() {
 		super();
-		this.attrId = 4000;
+		this.attrId = SltAtCode.STANDARD_VIOLATE_INFORMATION;
 		this.updateTm = new AtTimeStamp();
 		this.list = new ArrayList<AtStandardInfoItem>();
 	}

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x1268)
+@TimsAttribute(attributeId = BisAtCode.BLUEMOBILE_IN_AND_OUT)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtBluemobileInAndOut extends AtData {
@@ -28,7 +29,7 @@ public class AtBluemobileInAndOut extends AtData {
 	
 	public AtBluemobileInAndOut()
 	{
-		attrId = 0x1268;
+		attrId = BisAtCode.BLUEMOBILE_IN_AND_OUT;
 		items = new ArrayList<>();
 		updateDtm = new AtTimeStamp();
 	}

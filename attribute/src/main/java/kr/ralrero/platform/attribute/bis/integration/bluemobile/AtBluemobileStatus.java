@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -12,7 +13,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x1267)
+@TimsAttribute(attributeId = BisAtCode.BLUEMOBILE_STATUS_INFO)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtBluemobileStatus extends AtData {
@@ -26,7 +27,7 @@ public class AtBluemobileStatus extends AtData {
 	
 	public AtBluemobileStatus()
 	{
-		attrId = 0x1267;
+		attrId = BisAtCode.BLUEMOBILE_STATUS_INFO;
 		items = new ArrayList<>();
 	}
 

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -12,7 +13,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x1271)
+@TimsAttribute(attributeId = BisAtCode.MILS_STATUS_INFO)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtMilsStatus extends AtData {
@@ -30,7 +31,7 @@ public class AtMilsStatus extends AtData {
 	
 	public AtMilsStatus()
 	{
-		attrId = 4721;
+		attrId = BisAtCode.MILS_STATUS_INFO;
 		details = new ArrayList<>();
 	}
 

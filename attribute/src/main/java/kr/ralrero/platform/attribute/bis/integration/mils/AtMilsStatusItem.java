@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.bis.integration.mils;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -10,7 +11,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-@TimsAttribute(attributeId = 0x1271)
+@TimsAttribute(attributeId = BisAtCode.MILS_STATUS_INFO)
 @Data
 @EqualsAndHashCode(callSuper=false)
 public class AtMilsStatusItem extends AtData {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -13,7 +14,7 @@ import kr.ralrero.platform.net.util.ByteHelper;
 import lombok.Data;
 
 @Data
-@TimsAttribute(attributeId = 4620)
+@TimsAttribute(attributeId = BisAtCode.NAOM_DEVICE_CONTROL_RESPONSE)
 public class AtNaomControlRes extends AtData {
 
     public static final int SIZE = 8;
@@ -23,7 +24,7 @@ public class AtNaomControlRes extends AtData {
     private List<AtNaomControlResItem> list;
 
     public AtNaomControlRes() {
-        this.attrId = 4620;
+        this.attrId = BisAtCode.NAOM_DEVICE_CONTROL_RESPONSE;
         list = new ArrayList<>();
         updateTm = new AtTimeStamp();
     }

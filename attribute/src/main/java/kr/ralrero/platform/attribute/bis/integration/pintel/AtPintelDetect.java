@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.bis.integration.pintel;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.attribute.common.AtTimeStamp;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
@@ -14,7 +15,7 @@ import lombok.Data;
  * Pintel 감지 이벤트 속성 (고정 길이 byte 단위 전송)
  */
 @Data
-@TimsAttribute(attributeId = 4702)
+@TimsAttribute(attributeId = BisAtCode.PINTEL_PEDESTRIAN_DETECT)
 public class AtPintelDetect extends AtData
 {
     public static final int SIZE = 221;
@@ -46,7 +47,7 @@ public class AtPintelDetect extends AtData
 
     public AtPintelDetect()
     {
-        attrId = 4702;
+        attrId = BisAtCode.PINTEL_PEDESTRIAN_DETECT;
         updateTm = new AtTimeStamp();
     }
 

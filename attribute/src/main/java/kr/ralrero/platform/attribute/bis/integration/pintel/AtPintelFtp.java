@@ -3,6 +3,7 @@ package kr.ralrero.platform.attribute.bis.integration.pintel;
 import java.util.HashMap;
 import java.util.Map;
 
+import kr.ralrero.platform.attribute.BisAtCode;
 import kr.ralrero.platform.net.protocol.TimsAttribute;
 import kr.ralrero.platform.net.protocol.TimsLogBuilder;
 import kr.ralrero.platform.net.protocol.attribute.AtData;
@@ -13,7 +14,7 @@ import lombok.Data;
  * Pintel FTP 접속 정보 속성 (고정 길이 byte 단위 전송)
  */
 @Data
-@TimsAttribute(attributeId = 4701)
+@TimsAttribute(attributeId = BisAtCode.PINTEL_FTP_INFO)
 public class AtPintelFtp extends AtData
 {
     public static final int SIZE = 93;
@@ -50,7 +51,7 @@ public class AtPintelFtp extends AtData
 
     public AtPintelFtp()
     {
-        attrId = 4701;
+        attrId = BisAtCode.PINTEL_FTP_INFO;
     }
 
     @Override
