@@ -3,9 +3,9 @@ package kr.ralrero.platform.attribute;
 public class SltAtCode {
 
 	//외부연동(3000~3999)
-	public static final short COOKIE_NEWS_INFO = (short) 3110;
-	public static final short WEATHER_INFO = (short) 3111;
-	public static final short AIR_QUALITY_INFO = (short) 3112;
+	public static final short COOKIE_NEWS_INFO = 3110;
+	public static final short WEATHER_INFO = 3111;
+	public static final short AIR_QUALITY_INFO = 3112;
 	
 	//TTM 환경관련 
 	public static final short FACILITY_PARAM=9101;						// 시설 변수 업데이트
@@ -13,6 +13,6 @@ public class SltAtCode {
 	public static final short FACILITY_PARAM_ACTION_RESPONSE = 9103;	// 설정 응답
 	public static final short FACILITY_PARAM_ACTION_INIT = 9104;		// 초기화 알림
 	
-	public static final short STANDARD_VIOLATE_INFORMATION =(short)4000;	//표준 위변조 코드
+	public static final short STANDARD_VIOLATE_INFORMATION =4000;	//표준 위변조 코드
 
 }

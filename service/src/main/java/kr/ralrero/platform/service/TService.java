@@ -35,12 +35,11 @@ public class TService {
 
     }
 
-    @SuppressWarnings("unchecked")
     private void setTimsConfig(Map<String, Object> params) {
 
         try {
 
-            Map<String, Object> channelConfig = (Map<String, Object>) session.selectOne("ServiceMapper.selectChannelConfig", params);
+            Map<String, Object> channelConfig = session.selectOne("ServiceMapper.selectChannelConfig", params);
 
             timsConfig = new TimsConfig();
 

@@ -97,7 +97,7 @@ public class AtDispatchList extends AtData {
 		if (o == this) return true;
 		if (!(o instanceof AtDispatchList)) return false;
 		AtDispatchList other = (AtDispatchList)o;
-		if (!other.canEqual((Object)this)) return false;
+		if (!other.canEqual(this)) return false;
 		Object this$updateTm = this.getUpdateTm(), other$updateTm = other.getUpdateTm();
 		if (this$updateTm == null ? other$updateTm != null : !this$updateTm.equals(other$updateTm)) return false;
 		if (this.getCount() != other.getCount()) return false;

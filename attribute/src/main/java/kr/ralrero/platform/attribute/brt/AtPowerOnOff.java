@@ -175,7 +175,7 @@ public class AtPowerOnOff extends AtData {
 		if (o == this) return true;
 		if (!(o instanceof AtPowerOnOff)) return false;
 		AtPowerOnOff other = (AtPowerOnOff)o;
-		if (!other.canEqual((Object)this)) return false;
+		if (!other.canEqual(this)) return false;
 		Object this$updateTm = this.getUpdateTm(), other$updateTm = other.getUpdateTm();
 		if (this$updateTm == null ? other$updateTm != null : !this$updateTm.equals(other$updateTm)) return false;
 		Object this$impId = this.getImpId(), other$impId = other.getImpId();

@@ -100,7 +100,7 @@ public class AtStandardInfo extends AtData {
 		if (o == this) return true;
 		if (!(o instanceof AtStandardInfo)) return false;
 		AtStandardInfo other = (AtStandardInfo)o;
-		if (!other.canEqual((Object)this)) return false;
+		if (!other.canEqual(this)) return false;
 		Object this$updateTm = this.getUpdateTm(), other$updateTm = other.getUpdateTm();
 		if (this$updateTm == null ? other$updateTm != null : !this$updateTm.equals(other$updateTm)) return false;
 		if (this.getCount() != other.getCount()) return false;

@@ -64,7 +64,7 @@ public class AtStandardInfoItem extends AtData {
 		if (o == this) return true;
 		if (!(o instanceof AtStandardInfoItem)) return false;
 		AtStandardInfoItem other = (AtStandardInfoItem)o;
-		if (!other.canEqual((Object)this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (this.getStdCode() != other.getStdCode()) return false;
 		if (this.getStdVal() != other.getStdVal()) return false;
 		return true;
@@ -77,8 +77,8 @@ public class AtStandardInfoItem extends AtData {
 	public int hashCode() {
 		final int PRIME = 59;
 		int result = 1;
-		result = result * PRIME + (int)this.getStdCode();
-		result = result * PRIME + (int)this.getStdVal();
+		result = result * PRIME + this.getStdCode();
+		result = result * PRIME + this.getStdVal();
 		return result;
 	}
 }

@@ -52,7 +52,7 @@ public class AtDtgPeriodic extends AtData {
 		time.decode(byteHelper);
 		dailyDistance = byteHelper.getInt();
 		accumulatedDist = byteHelper.getInt();
-		speed = (short) byteHelper.getByte();
+		speed = byteHelper.getByte();
 		rpm = byteHelper.getShort();
 		isBreak = byteHelper.getByte();
 		latitude = byteHelper.getString(12);

@@ -55,9 +55,9 @@ public class AtFacilityParamActionResponse extends AtFacilityParam {
         
         // empty value falls back to a default by data type
         if(this.dataValue == null || this.dataValue.isEmpty()) {
-        	if(this.dataType == (byte) 0x02) {
+        	if(this.dataType == 0x02) {
         		this.dataValue = " ";
-        	} else if(this.dataType == (byte) 0x04) {
+        	} else if(this.dataType == 0x04) {
         		this.dataValue = "N";
         	} else {
         		this.dataValue = "0";
