@@ -351,27 +351,27 @@ public class AtDtgStatus extends AtData {
 	}
 
 	public int hashCode() {
-		int PRIME = 59;
+		final int PRIME = 59;
 		int result = 1;
 		Object $ocrDtm = this.getOcrDtm();
-		result = result * 59 + ($ocrDtm == null?43:$ocrDtm.hashCode());
-		result = result * 59 + this.getCurSpd();
-		result = result * 59 + this.getAclRsltn();
-		result = result * 59 + this.getBrkRsltn();
-		result = result * 59 + this.getWhlAngle();
-		result = result * 59 + this.getDnrSts();
-		result = result * 59 + this.getDoorStsR1();
-		result = result * 59 + this.getDoorStsR2();
-		result = result * 59 + this.getDoorStsR3();
-		result = result * 59 + this.getDoorStsL1();
-		result = result * 59 + this.getDoorStsL2();
-		result = result * 59 + this.getDoorStsL3();
-		result = result * 59 + this.getReserved();
-		result = result * 59 + this.getChrgLevel();
-		result = result * 59 + this.getAvgMlg();
-		result = result * 59 + this.getMmtMlg();
-		result = result * 59 + this.getOdoDist();
-		result = result * 59 + this.getTripDist();
+		result = result * PRIME + ($ocrDtm == null?43:$ocrDtm.hashCode());
+		result = result * PRIME + this.getCurSpd();
+		result = result * PRIME + this.getAclRsltn();
+		result = result * PRIME + this.getBrkRsltn();
+		result = result * PRIME + this.getWhlAngle();
+		result = result * PRIME + this.getDnrSts();
+		result = result * PRIME + this.getDoorStsR1();
+		result = result * PRIME + this.getDoorStsR2();
+		result = result * PRIME + this.getDoorStsR3();
+		result = result * PRIME + this.getDoorStsL1();
+		result = result * PRIME + this.getDoorStsL2();
+		result = result * PRIME + this.getDoorStsL3();
+		result = result * PRIME + this.getReserved();
+		result = result * PRIME + this.getChrgLevel();
+		result = result * PRIME + this.getAvgMlg();
+		result = result * PRIME + this.getMmtMlg();
+		result = result * PRIME + this.getOdoDist();
+		result = result * PRIME + this.getTripDist();
 		return result;
 	}
 }

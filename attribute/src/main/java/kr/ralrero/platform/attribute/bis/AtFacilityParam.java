@@ -211,19 +211,19 @@ public class AtFacilityParam extends AtData {
 	}
 
 	public int hashCode() {
-		int PRIME = 59;
+		final int PRIME = 59;
 		int result = 1;
 		Object $ocrDtm = this.getOcrDtm();
-		result = result * 59 + ($ocrDtm == null?43:$ocrDtm.hashCode());
+		result = result * PRIME + ($ocrDtm == null?43:$ocrDtm.hashCode());
 		Object $fcltMngID = this.getFcltMngID();
-		result = result * 59 + ($fcltMngID == null?43:$fcltMngID.hashCode());
-		result = result * 59 + this.getFcltKind();
-		result = result * 59 + this.getParamDiv();
-		result = result * 59 + this.getParamKind();
-		result = result * 59 + this.getDataType();
-		result = result * 59 + this.getDataLength();
+		result = result * PRIME + ($fcltMngID == null?43:$fcltMngID.hashCode());
+		result = result * PRIME + this.getFcltKind();
+		result = result * PRIME + this.getParamDiv();
+		result = result * PRIME + this.getParamKind();
+		result = result * PRIME + this.getDataType();
+		result = result * PRIME + this.getDataLength();
 		Object $dataValue = this.getDataValue();
-		result = result * 59 + ($dataValue == null?43:$dataValue.hashCode());
+		result = result * PRIME + ($dataValue == null?43:$dataValue.hashCode());
 		return result;
 	}
 }

@@ -28,7 +28,7 @@ public class AtDispatchList extends AtData {
 	@Override
 	public int getSize() {
 		// 항목당 209바이트
-		return SIZE + ByteHelper.unsigned(count) * 209;
+		return SIZE + ByteHelper.unsigned(count) * AtDispatch.SIZE;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class AtTrafficHolidayPlanResponse extends AtData{
     @Override
     public int getSize() {
 
-        return AtTrafficHolidayPlanResponse.SIZE + (count*0x03);
+        return AtTrafficHolidayPlanResponse.SIZE + (count*AtTrafficHolidayPlanItem.SIZE);
 
     }
 

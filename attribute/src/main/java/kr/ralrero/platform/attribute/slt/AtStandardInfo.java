@@ -36,7 +36,7 @@ public class AtStandardInfo extends AtData {
 
     @Override
     public int getSize() {
-        return SIZE + ByteHelper.unsigned(count) * 3;
+        return SIZE + ByteHelper.unsigned(count) * AtStandardInfoItem.SIZE;
     }
 
     @Override

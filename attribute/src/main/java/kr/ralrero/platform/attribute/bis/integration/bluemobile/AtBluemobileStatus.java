@@ -32,8 +32,7 @@ public class AtBluemobileStatus extends AtData {
 	}
 
 	public int getSize() {
-		// each item takes 13 bytes
-		return SIZE + (ByteHelper.unsigned(totalCnt) * 13);
+		return SIZE + (ByteHelper.unsigned(totalCnt) * AtBluemobileStatusItem.SIZE);
 	}
 	
 	public void decode(ByteHelper byteHelper) {
