@@ -17,14 +17,14 @@ public class TService {
     private TimsConfig timsConfig;
 
     private TService() {
-        initailize();
+        initialize();
     }
 
     public static TService getInstance() {
         return instance;
     }
 
-    private void initailize() {
+    private void initialize() {
 
         session = MybatisClient.getSqlSession();
 

@@ -18,28 +18,28 @@ public class TimsMessageDeserializer implements Deserializer<KafkaMessage>{
 		System.arraycopy(data, 1, sessionIdByte, 0, sessionIdByte.length);
 		String sessionId = new String(sessionIdByte);
 
-		int sessionSize = 1 + sessionIdSize;
+		int offset = 1 + sessionIdSize;
 
 		byte[] retryByte = new byte[1];
-		System.arraycopy(data, sessionSize, retryByte, 0, retryByte.length);
+		System.arraycopy(data, offset, retryByte, 0, retryByte.length);
 		byte retry = retryByte[0];
 
-		sessionSize += retryByte.length;
+		offset += retryByte.length;
 
 		byte[] isResponseByte = new byte[1];
-		System.arraycopy(data, sessionSize, isResponseByte, 0, isResponseByte.length);
+		System.arraycopy(data, offset, isResponseByte, 0, isResponseByte.length);
 		boolean isResponse = isResponseByte[0] != 0;
 
-		sessionSize += isResponseByte.length;
+		offset += isResponseByte.length;
 
 		byte[] isBlockingByte = new byte[1];
-		System.arraycopy(data, sessionSize, isBlockingByte, 0, isBlockingByte.length);
+		System.arraycopy(data, offset, isBlockingByte, 0, isBlockingByte.length);
 		boolean isBlocking = isBlockingByte[0] != 0;
 
-		sessionSize += isBlockingByte.length;
+		offset += isBlockingByte.length;
 
-		byte[] messageByte = new byte[data.length - sessionSize];
-		System.arraycopy(data, sessionSize, messageByte, 0, messageByte.length);
+		byte[] messageByte = new byte[data.length - offset];
+		System.arraycopy(data, offset, messageByte, 0, messageByte.length);
 
 	    TimsMessage message = new TimsMessage(TService.getInstance().getTimsConfig(), messageByte, messageByte.length);
 	    message.parse();

@@ -47,9 +47,9 @@ public class AtMilsStatus extends AtData {
 		short loop = ByteHelper.unsigned(totalCnt);
 		for(short i=0;i<loop;i++)
 		{
-			AtMilsStatusItem itemList = new AtMilsStatusItem();
-			itemList.decode(byteHelper);
-			details.add(itemList);
+			AtMilsStatusItem item = new AtMilsStatusItem();
+			item.decode(byteHelper);
+			details.add(item);
 		}
 		createdAt = byteHelper.getString(20);
 	}
@@ -60,8 +60,8 @@ public class AtMilsStatus extends AtData {
 		byteHelper.setString(stationNo, 5);
 		byteHelper.setString(stationSt, 1);
 		byteHelper.setInt(tcPcCnt);
-		for(AtMilsStatusItem itemList : details)
-			itemList.encode(byteHelper);
+		for(AtMilsStatusItem item : details)
+			item.encode(byteHelper);
 		byteHelper.setString(createdAt, 20);
 	}
 	
