@@ -60,12 +60,8 @@ public class AtTrafficLinkSpeedItem extends AtData {
 
     public void setParseMap(Map<String, Object> map) {
 
-        String linkId = map.get("LINK_ID").toString();
-
-        this.linkId = linkId;
-        String linkSpeed = map.get("AVRG_SPD").toString();
-
-        this.linkSpeed = (short)Double.parseDouble(linkSpeed);
+        this.linkId = map.get("LINK_ID").toString();
+        this.linkSpeed = (short)Double.parseDouble(map.get("AVRG_SPD").toString());
 
     }
 }

@@ -13,4 +13,4 @@ public class Constants {
 	public static final String	PROPERTIES_PATH = CONFIG_PATH + "/platform.properties";
 	public static final String 	MASTER_PATH = RESOURCE_PATH + "/master";
 	public static final String 	TEMP_PATH = RESOURCE_PATH + "/temp";
-};
+}

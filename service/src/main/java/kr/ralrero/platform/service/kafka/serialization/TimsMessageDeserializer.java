@@ -5,13 +5,10 @@ import kr.ralrero.platform.service.TService;
 import kr.ralrero.platform.service.kafka.model.KafkaMessage;
 
 import org.apache.kafka.common.serialization.Deserializer;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class TimsMessageDeserializer implements Deserializer<KafkaMessage>{
 	@Override
 	public KafkaMessage deserialize(String topic, byte[] data) {
-		Logger logger = LoggerFactory.getLogger(this.getClass());
 		byte sessionIdSize = data[0];
 
 		byte[] sessionIdByte = new byte[sessionIdSize];
@@ -44,9 +41,7 @@ public class TimsMessageDeserializer implements Deserializer<KafkaMessage>{
 	    TimsMessage message = new TimsMessage(TService.getInstance().getTimsConfig(), messageByte, messageByte.length);
 	    message.parse();
 		
-	    KafkaMessage kafkaMessage = new KafkaMessage(sessionIdSize, sessionId, message, retry, isResponse, isBlocking);
-		
-		return kafkaMessage;
+		return new KafkaMessage(sessionIdSize, sessionId, message, retry, isResponse, isBlocking);
 	}
 
 

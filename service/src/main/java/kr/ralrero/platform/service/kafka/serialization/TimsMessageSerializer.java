@@ -5,14 +5,10 @@ import java.io.ByteArrayOutputStream;
 import kr.ralrero.platform.service.kafka.model.KafkaMessage;
 
 import org.apache.kafka.common.serialization.Serializer;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class TimsMessageSerializer implements Serializer<KafkaMessage> {
     @Override
     public byte[] serialize(String topic, KafkaMessage data) {
-    	Logger logger = LoggerFactory.getLogger(this.getClass());
-    	
     	byte sessionIdSize = (byte) data.getSessionId().length();
     	byte[] sessionId = data.getSessionId().getBytes();
     	byte[] message = data.getTimsMessage().toByte();
@@ -33,8 +29,7 @@ public class TimsMessageSerializer implements Serializer<KafkaMessage> {
 			e.printStackTrace();
 		}
 
-		byte[] result = outputStream.toByteArray();
-		return result;
+		return outputStream.toByteArray();
     }
    
 }
