@@ -141,6 +141,23 @@ class AttributeTest {
 		assertDoesNotThrow(() -> mils.encode(helper(new byte[mils.getSize()])));
 	}
 
+	// 속도는 0 ~ 255 kph 인 부호 없는 바이트다. 디코딩한 뒤 toMap() 의 SPEED 도 200 이어야 한다
+	@Test
+	void speedAbove127StaysUnsigned() throws Exception {
+		for (Class<?> type : List.of(AtBusInfo.class, kr.ralrero.platform.attribute.brt.AtBusInfo.class,
+				kr.ralrero.platform.attribute.brt.AtBusOperEvent.class, AtDtgPeriodic.class)) {
+			AtData at = (AtData) fill(type);
+			Field speed = type.getDeclaredField("speed");
+			speed.setAccessible(true);
+			speed.set(at, speed.getType() == byte.class ? (Object) (byte) 200 : (Object) (short) 200);
+			byte[] data = new byte[at.getSize()];
+			at.encode(helper(data));
+			AtData copy = (AtData) type.getDeclaredConstructor().newInstance();
+			copy.decode(helper(data));
+			assertEquals(200, ((Number) copy.toMap().get("SPEED")).intValue(), type.getName());
+		}
+	}
+
 	@Test
 	void logShowsIdAndFields() throws Exception {
 		AtBusInfo busInfo = fill(AtBusInfo.class);

@@ -102,7 +102,7 @@ public class AtBusInfo extends AtData {
 		map.put("LATITUDE_RAW", ByteHelper.unsigned(this.latitudeRaw) / 1000000f);
 		map.put("LONGITUDE_RAW", ByteHelper.unsigned(this.longitudeRaw) / 1000000f);
 		map.put("HEADING", (int) this.heading);
-		map.put("SPEED", this.speed);
+		map.put("SPEED", ByteHelper.unsigned(this.speed));
 		map.put("LATITUDE", ByteHelper.unsigned(this.latitude) / 1000000f);
 		map.put("LONGITUDE", ByteHelper.unsigned(this.longitude) / 1000000f);
 		map.put("LINK_ID", this.linkId);

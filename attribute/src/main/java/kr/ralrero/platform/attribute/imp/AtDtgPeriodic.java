@@ -52,7 +52,7 @@ public class AtDtgPeriodic extends AtData {
 		time.decode(byteHelper);
 		dailyDistance = byteHelper.getInt();
 		accumulatedDist = byteHelper.getInt();
-		speed = byteHelper.getByte();
+		speed = ByteHelper.unsigned(byteHelper.getByte());
 		rpm = byteHelper.getShort();
 		isBreak = byteHelper.getByte();
 		latitude = byteHelper.getString(12);
