@@ -90,15 +90,20 @@ class AttributeTest {
 		return classes;
 	}
 
-	// 채운 속성을 getSize() 바이트로 인코딩하고 새 인스턴스로 디코딩하면 같아야 한다
+	// getSize() 바이트로 인코딩하고 새 인스턴스로 디코딩한다
+	private static AtData decoded(AtData at) throws Exception {
+		byte[] data = new byte[at.getSize()];
+		at.encode(helper(data));
+		AtData copy = at.getClass().getDeclaredConstructor().newInstance();
+		copy.decode(helper(data));
+		return copy;
+	}
+
+	// 채운 속성을 인코딩하고 디코딩하면 같아야 한다
 	private static void roundTrip(String... packages) throws Exception {
 		for (Class<?> type : attributes(packages)) {
 			AtData at = (AtData) fill(type);
-			byte[] data = new byte[at.getSize()];
-			at.encode(helper(data));
-			AtData copy = (AtData) type.getDeclaredConstructor().newInstance();
-			copy.decode(helper(data));
-			assertEquals(at, copy, type.getName());
+			assertEquals(at, decoded(at), type.getName());
 		}
 	}
 
@@ -150,11 +155,7 @@ class AttributeTest {
 			Field speed = type.getDeclaredField("speed");
 			speed.setAccessible(true);
 			speed.set(at, speed.getType() == byte.class ? (Object) (byte) 200 : (Object) (short) 200);
-			byte[] data = new byte[at.getSize()];
-			at.encode(helper(data));
-			AtData copy = (AtData) type.getDeclaredConstructor().newInstance();
-			copy.decode(helper(data));
-			assertEquals(200, ((Number) copy.toMap().get("SPEED")).intValue(), type.getName());
+			assertEquals(200, ((Number) decoded(at).toMap().get("SPEED")).intValue(), type.getName());
 		}
 	}
 
